@@ -165,8 +165,8 @@ public class MainActivity extends Activity {
 	 */
 	@Override
 	public void onDestroy() {
-		if (adView != null) {
-			adView.destroy();
+		if (bottomAdView != null) {
+			bottomAdView.destroy();
 		}
 		// The WebView is detached from the layout before destroy(), as WebView teardown expects.
 		mainLayout.removeView(webView);

@@ -24,7 +24,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /**
- * Shows site search results for the query in the "rich" extra, which is also the title.
+ * Shows site search results for the submitted query (the SearchManager.QUERY extra), which is
+ * also the title.
  */
 @SuppressLint("SetJavaScriptEnabled")
 public class SearchActivity extends Activity {
@@ -90,9 +91,9 @@ public class SearchActivity extends Activity {
 		setContentView(R.layout.main);
 		actionBar = getActionBar();
 		
-		// The launching intent must carry extras with a "rich" string; the same value is encoded
-		// into the URL below.
-		getActionBar().setTitle(getIntent().getExtras().getString("rich"));
+		// The launching search intent carries the query under SearchManager.QUERY; the same value
+		// is encoded into the URL below.
+		getActionBar().setTitle(getIntent().getExtras().getString(SearchManager.QUERY));
 		// Enabling Up / Back navigation
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -133,7 +134,7 @@ public class SearchActivity extends Activity {
             loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             
             // Gives e.g. ".../mma-ufc-training/?q=mma+tips".
-            webView.loadUrl("http://site.example/mma-ufc-training/?q="+encodeQuery(getIntent().getExtras().getString("rich")));
+            webView.loadUrl("http://site.example/mma-ufc-training/?q="+encodeQuery(getIntent().getExtras().getString(SearchManager.QUERY)));
             
             // Load an ad into the AdMob banner view.
             bottomAdView = (AdView) findViewById(R.id.ad);
@@ -173,8 +174,8 @@ public class SearchActivity extends Activity {
 	 */
 	@Override
 	public void onDestroy() {
-		if (adView != null) {
-			adView.destroy();
+		if (bottomAdView != null) {
+			bottomAdView.destroy();
 		}
 		// The WebView is detached from the layout before destroy(), as WebView teardown expects.
 		mainLayout.removeView(webView);

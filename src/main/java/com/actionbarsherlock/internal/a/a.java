@@ -203,4 +203,8 @@ public class a extends com.actionbarsherlock.app.a {
 
     }
 
+    public void a(com.actionbarsherlock.app.c listener) {
+        r.add(listener);
+    }
+
 }

@@ -3,6 +3,7 @@ package com.actionbarsherlock.internal.a;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
+import android.widget.SpinnerAdapter;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -40,6 +41,15 @@ implements ActionBar.OnMenuVisibilityListener, ActionBar.OnNavigationListener {
    @Override
    public void a(final boolean enabled) {
       b.setHomeButtonEnabled(enabled);
+   }
+
+   public void a(com.actionbarsherlock.app.c listener) {
+      d.add(listener);
+   }
+
+   public void a(SpinnerAdapter adapter, com.actionbarsherlock.app.d callback) {
+      c = callback;
+      b.setListNavigationCallbacks(adapter, this);
    }
 
    @Override

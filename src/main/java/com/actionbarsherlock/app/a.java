@@ -1,0 +1,12 @@
+package com.actionbarsherlock.app;
+
+import android.content.Context;
+
+/**
+ * The action bar: the context its widgets are themed with and its home button.
+ */
+public abstract class a {
+    public abstract Context a();
+
+    public abstract void a(boolean enabled);
+}

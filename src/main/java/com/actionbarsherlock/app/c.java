@@ -1,0 +1,8 @@
+package com.actionbarsherlock.app;
+
+/**
+ * Hears the action bar's menu being shown or hidden.
+ */
+public interface c {
+    void a(boolean isVisible);
+}

@@ -1,0 +1,8 @@
+package com.actionbarsherlock.app;
+
+/**
+ * Hears the selection of a navigation item; answers whether it handled it.
+ */
+public interface d {
+    boolean a(int itemPosition, long itemId);
+}

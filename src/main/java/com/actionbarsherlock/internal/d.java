@@ -1,0 +1,18 @@
+package com.actionbarsherlock.internal;
+
+import android.content.Context;
+
+/**
+ * Resource look-ups for the library.
+ */
+public final class d {
+    private d() {
+    }
+
+    /**
+     * The value of the boolean resource id in the context's current configuration.
+     */
+    public static boolean a(Context context, int id) {
+        return context.getResources().getBoolean(id);
+    }
+}

@@ -1,0 +1,7 @@
+package com.actionbarsherlock.internal.nineoldandroids.a;
+
+/**
+ * Listens to an animator.
+ */
+public interface b {
+}

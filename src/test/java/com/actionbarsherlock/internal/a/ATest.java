@@ -1,0 +1,151 @@
+package com.actionbarsherlock.internal.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.actionbarsherlock.R;
+import com.actionbarsherlock.internal.nineoldandroids.widget.NineFrameLayout;
+import com.actionbarsherlock.internal.widget.ActionBarView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ATest {
+    /** The overlay feature: the content frame is not bound. */
+    private static final int OVERLAY = 0x200;
+
+    private Activity activity;
+    private ActionBarView barView;
+
+    @Before
+    public void showLayout() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(R.layout.abs__screen_action_bar);
+        barView = activity.findViewById(R.id.abs__action_bar);
+    }
+
+    private boolean barState(String field) {
+        return ReflectionHelpers.<Boolean>getField(barView, field);
+    }
+
+    @Test
+    public void bindsTheDecorViews() {
+        a bar = new a(activity, OVERLAY);
+        assertSame(activity.findViewById(R.id.abs__action_bar_container), bar.i);
+        assertSame(activity.findViewById(R.id.abs__split_action_bar), bar.l);
+        assertSame(activity.findViewById(R.id.abs__action_context_bar),
+                ReflectionHelpers.getField(barView, "contextView"));
+        assertNull(bar.m);
+        // Split bar hidden, target ICS or later and home-as-up not shown.
+        assertEquals(0, bar.s);
+        assertFalse(barState("homeButtonEnabled"));
+        assertFalse(barState("collapsable"));
+    }
+
+    @Test
+    public void readsSplitModeAndEnablesHomeBelowIcs() {
+        activity.findViewById(R.id.abs__split_action_bar).setVisibility(View.VISIBLE);
+        activity.getApplicationInfo().targetSdkVersion = 10;
+        a bar = new a(activity, OVERLAY);
+        assertEquals(1, bar.s);
+        assertTrue(barState("homeButtonEnabled"));
+    }
+
+    @Test
+    public void bindsTheContentFrameWithoutTheOverlayBit() {
+        // A decor that the library lays out itself has a NineFrameLayout as its content.
+        activity.findViewById(android.R.id.content).setId(View.NO_ID);
+        NineFrameLayout content = new NineFrameLayout(activity, null);
+        content.setId(android.R.id.content);
+        ((ViewGroup) barView.getRootView()).addView(content);
+
+        assertSame(content, new a(activity, 0).m);
+        assertNull(new a(activity, OVERLAY).m);
+    }
+
+    @Test
+    public void refusesADecorWithoutTheViews() {
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        try {
+            new a(plain, OVERLAY);
+            throw new AssertionError("built on a plain decor");
+        } catch (IllegalStateException e) {
+            assertEquals("a can only be used with a compatible window decor layout", e.getMessage());
+        }
+    }
+
+    @Test
+    public void themedContextFallsBackToTheDecorsAndIsResolvedOnce() {
+        a bar = new a(activity, OVERLAY);
+        Object context = bar.a();
+        assertSame(activity.getWindow().getDecorView().getContext(), context);
+        assertSame(context, bar.a());
+    }
+
+    @Test
+    public void configurationChangeRereadsEmbeddedTabs() {
+        ReflectionHelpers.setField(barView, "navigationMode", 2);
+        a bar = new a(activity, OVERLAY);
+        assertEquals(2, bar.c());
+        // Tabs below the bar: it may collapse.
+        assertTrue(barState("collapsable"));
+
+        RuntimeEnvironment.setQualifiers("+land");
+        Configuration landscape = activity.getResources().getConfiguration();
+        bar.a(landscape);
+        // Tabs embedded in the bar.
+        assertFalse(barState("collapsable"));
+    }
+
+    @Test
+    public void homeButtonFollowsTheCaller() {
+        a bar = new a(activity, OVERLAY);
+        bar.a(true);
+        assertTrue(barState("homeButtonEnabled"));
+        bar.a(false);
+        assertFalse(barState("homeButtonEnabled"));
+    }
+
+    @Test
+    public void animationsCanBeTurnedOffWithoutAnAnimator() {
+        a bar = new a(activity, OVERLAY);
+        bar.b(true);
+        assertTrue(ReflectionHelpers.<Boolean>getField(bar, "v"));
+        bar.b(false);
+        assertFalse(ReflectionHelpers.<Boolean>getField(bar, "v"));
+    }
+
+    @Test
+    public void menuVisibilityReachesListenersOnlyOnChange() {
+        a bar = new a(activity, OVERLAY);
+        final List<Boolean> heard = new ArrayList<Boolean>();
+        bar.a(new com.actionbarsherlock.app.c() {
+            @Override
+            public void a(boolean isVisible) {
+                heard.add(isVisible);
+            }
+        });
+        bar.c(false);
+        bar.c(true);
+        bar.c(true);
+        bar.c(false);
+        assertEquals(List.of(true, false), heard);
+    }
+}
