@@ -1,10 +1,6 @@
 package com.elrotro.MMAUFCTraining;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,18 +11,13 @@ import org.robolectric.RobolectricTestRunner;
 public class AdsActivityTest {
 
 	@Test
-	public void showsTheLoadedAdAndFinishesWhenItCloses() {
+	public void showsTheLoadedAdAndFinishesWhenItClosesOrFails() {
 		// The ad answers on the main thread, which setup runs: it loads, is shown, then closes.
-		AdsActivity activity = Robolectric.buildActivity(AdsActivity.class).setup().get();
-		assertFalse(activity.interstitialAd.isLoaded());
-		assertTrue(activity.isFinishing());
-	}
+		AdsActivity shown = Robolectric.buildActivity(AdsActivity.class).setup().get();
+		assertFalse(shown.interstitialAd.isLoaded());
+		assertTrue(shown.isFinishing());
 
-	@Test
-	public void finishesWhenTheAdFailsToLoad() {
 		MainActivityTest.goOffline();
-		AdsActivity activity = Robolectric.buildActivity(AdsActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(activity.isFinishing());
+		assertTrue(Robolectric.buildActivity(AdsActivity.class).setup().get().isFinishing());
 	}
 }

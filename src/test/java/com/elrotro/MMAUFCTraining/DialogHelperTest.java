@@ -1,14 +1,11 @@
 package com.elrotro.MMAUFCTraining;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,19 +23,14 @@ public class DialogHelperTest {
 	}
 
 	@Test
-	public void showsTitleMessageAndOkThatDismisses() {
+	public void showsTitleMessageIconAndOkThatDismisses() {
 		AlertDialog dialog = show(true);
 		assertEquals("Saved", shadowOf(dialog).getTitle());
 		assertEquals("All done", shadowOf(dialog).getMessage());
 		assertEquals(R.drawable.success, shadowOf(dialog).getIconId());
-
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		MainActivityTest.click(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertFalse(dialog.isShowing());
-	}
 
-	@Test
-	public void iconFollowsTheStatus() {
 		assertEquals(R.drawable.fail, shadowOf(show(false)).getIconId());
 		assertEquals(0, shadowOf(show(null)).getIconId());
 	}

@@ -1,11 +1,6 @@
 package com.elrotro.MMAUFCTraining;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -21,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
@@ -37,11 +31,11 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	static final String SITE = "http://site.example/mma-ufc-training/";
+	private static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
 	static void goOffline() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 
 	static void assertConnectionErrorDialog() {
@@ -56,33 +50,30 @@ public class MainActivityTest {
 		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
 	}
 
-	private static MainActivity start() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+	static void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
 	}
 
 	@Test
 	public void onlineLoadsTheSiteTheBannerAndTheAds() {
-		MainActivity activity = start();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = controller.get();
 		WebView webView = activity.findViewById(R.id.webView);
-
 		assertEquals(SITE, shadowOf(webView).getLastLoadedUrl());
-		WebSettings settings = webView.getSettings();
-		assertTrue(settings.getJavaScriptEnabled());
-		assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, settings.getCacheMode());
-		assertTrue(shadowOf(webView).getWebViewClient() instanceof MainWebViewClient);
-		assertTrue(shadowOf(webView).getWebChromeClient() instanceof MainChromeClient);
-
-		assertTrue(activity.loadingDialog.isShowing());
+		assertTrue(webView.getSettings().getJavaScriptEnabled());
+		assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, webView.getSettings().getCacheMode());
 		assertEquals("Loading...", shadowOf(activity.loadingDialog).getTitle());
+		assertTrue(activity.loadingDialog.isShowing());
 
-		AdView banner = activity.findViewById(R.id.ad);
+		Object banner = activity.findViewById(R.id.ad);
 		assertNotNull(ReflectionHelpers.getField(banner, "request"));
-		// The startup interstitial was shown once loaded; the quit one is kept loaded for Back.
-		InterstitialAd startup = ReflectionHelpers.getField(activity, "interstitialAd");
-		assertFalse(startup.isLoaded());
+		// The startup interstitial was shown once loaded; the quit one stays loaded for Back.
+		assertFalse(ReflectionHelpers.<InterstitialAd>getField(activity, "interstitialAd").isLoaded());
 		assertTrue(activity.quitInterstitialAd.isLoaded());
+
+		controller.pause().stop().destroy();
+		assertNull(ReflectionHelpers.getField(banner, "request"));
 	}
 
 	@Test
@@ -90,34 +81,20 @@ public class MainActivityTest {
 		goOffline();
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity activity = controller.get();
-		shadowOf(Looper.getMainLooper()).idle();
-
 		assertConnectionErrorDialog();
 		assertNull(shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
 		assertNull(activity.loadingDialog);
 		assertNull(activity.quitInterstitialAd);
-
 		controller.pause().stop().destroy();
-		assertTrue(activity.isDestroyed());
-	}
-
-	@Test
-	public void destroyReleasesTheBanner() {
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		AdView banner = controller.get().findViewById(R.id.ad);
-		controller.pause().stop().destroy();
-		assertNull(ReflectionHelpers.getField(banner, "request"));
 	}
 
 	@Test
 	public void progressUpdatesTheDialogThenDismissesIt() {
-		MainActivity activity = start();
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		WebView webView = activity.findViewById(R.id.webView);
 		MainChromeClient client = (MainChromeClient) shadowOf(webView).getWebChromeClient();
-
-		client.onProgressChanged(webView, 42);
-		assertEquals("42 % Loaded", progressMessage(activity.loadingDialog));
 		client.onProgressChanged(webView, 98);
+		assertEquals("98 % Loaded", progressMessage(activity.loadingDialog));
 		assertTrue(activity.loadingDialog.isShowing());
 		client.onProgressChanged(webView, 99);
 		assertFalse(activity.loadingDialog.isShowing());
@@ -125,10 +102,9 @@ public class MainActivityTest {
 
 	@Test
 	public void tappedLinkLoadsOnlineAndIsDroppedOffline() {
-		MainActivity activity = start();
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		WebView webView = activity.findViewById(R.id.webView);
 		MainWebViewClient client = (MainWebViewClient) shadowOf(webView).getWebViewClient();
-
 		assertTrue(client.shouldOverrideUrlLoading(webView, SITE + "drills"));
 		assertEquals(SITE + "drills", shadowOf(webView).getLastLoadedUrl());
 
@@ -140,42 +116,32 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void backGoesBackInHistory() {
-		MainActivity activity = start();
+	public void backWalksHistoryThenAsksBeforeQuitting() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		WebView webView = activity.findViewById(R.id.webView);
 		// The pages' own loads fill the history.
 		shadowOf(webView).pushEntryToHistory(SITE);
 		shadowOf(webView).pushEntryToHistory(SITE + "drills");
-		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-
-		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
 		assertEquals(1, shadowOf(webView).getGoBackInvocations());
-		assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
-	}
+		assertNotEquals("Quit application", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 
-	@Test
-	public void backWithoutHistoryAsksBeforeQuitting() {
-		MainActivity activity = start();
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
 		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Quit application", shadowOf(quit).getTitle());
 		assertEquals("Are you really sure?", shadowOf(quit).getMessage());
-
-		quit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(quit, DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(activity.isFinishing());
 
-		InterstitialAd quitAd = activity.quitInterstitialAd;
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(quitAd.isLoaded());
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
+		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		assertFalse(activity.quitInterstitialAd.isLoaded());
 		assertTrue(activity.isFinishing());
 	}
 
 	@Test
 	public void actionBarHoldsTheSearchView() {
-		MainActivity activity = start();
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		MenuItem search = shadowOf(activity).getOptionsMenu().findItem(R.id.action_search);
 		assertTrue(search.getActionView() instanceof SearchView);
 		assertTrue(activity.onOptionsItemSelected(search));

@@ -1,9 +1,6 @@
 package com.elrotro.MMAUFCTraining;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+	/** Waits for the splash thread to start the next screen; null when it did not in time. */
 	private static Intent awaitStart(SplashActivity splash, long timeoutMs) throws InterruptedException {
 		Intent next = null;
 		for (long waited = 0; next == null && waited < timeoutMs; waited += 20) {
@@ -28,14 +26,13 @@ public class SplashActivityTest {
 
 	@Test
 	public void showsUntitledThenOpensMainActivityAfterItsDuration() throws InterruptedException {
+		long started = System.currentTimeMillis();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		assertTrue(splash.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertNull(splash.getActionBar());
 
-		long started = System.currentTimeMillis();
 		Intent next = awaitStart(splash, 5000);
-		assertNotNull(next);
-		assertTrue(System.currentTimeMillis() - started >= 1500);
+		assertTrue(System.currentTimeMillis() - started >= 2000);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}

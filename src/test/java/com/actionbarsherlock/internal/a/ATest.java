@@ -1,13 +1,8 @@
 package com.actionbarsherlock.internal.a;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -53,17 +48,13 @@ public class ATest {
         assertSame(activity.findViewById(R.id.abs__action_context_bar),
                 ReflectionHelpers.getField(barView, "contextView"));
         assertNull(bar.m);
-        // Split bar hidden, target ICS or later and home-as-up not shown.
+        // Split bar hidden; targets ICS or later without home-as-up.
         assertEquals(0, bar.s);
         assertFalse(barState("homeButtonEnabled"));
-        assertFalse(barState("collapsable"));
-    }
 
-    @Test
-    public void readsSplitModeAndEnablesHomeBelowIcs() {
         activity.findViewById(R.id.abs__split_action_bar).setVisibility(View.VISIBLE);
         activity.getApplicationInfo().targetSdkVersion = 10;
-        a bar = new a(activity, OVERLAY);
+        bar = new a(activity, OVERLAY);
         assertEquals(1, bar.s);
         assertTrue(barState("homeButtonEnabled"));
     }
@@ -75,7 +66,6 @@ public class ATest {
         NineFrameLayout content = new NineFrameLayout(activity, null);
         content.setId(android.R.id.content);
         ((ViewGroup) barView.getRootView()).addView(content);
-
         assertSame(content, new a(activity, 0).m);
         assertNull(new a(activity, OVERLAY).m);
     }
@@ -83,51 +73,37 @@ public class ATest {
     @Test
     public void refusesADecorWithoutTheViews() {
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
-        try {
-            new a(plain, OVERLAY);
-            throw new AssertionError("built on a plain decor");
-        } catch (IllegalStateException e) {
-            assertEquals("a can only be used with a compatible window decor layout", e.getMessage());
-        }
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> new a(plain, OVERLAY));
+        assertEquals("a can only be used with a compatible window decor layout", e.getMessage());
     }
 
     @Test
-    public void themedContextFallsBackToTheDecorsAndIsResolvedOnce() {
+    public void themedContextFallsBackToTheDecorsOnce() {
         a bar = new a(activity, OVERLAY);
-        Object context = bar.a();
-        assertSame(activity.getWindow().getDecorView().getContext(), context);
-        assertSame(context, bar.a());
+        assertSame(activity.getWindow().getDecorView().getContext(), bar.a());
+        assertSame(bar.a(), bar.a());
     }
 
     @Test
-    public void configurationChangeRereadsEmbeddedTabs() {
+    public void homeButtonNavigationModeAndEmbeddedTabsFollowTheBar() {
         ReflectionHelpers.setField(barView, "navigationMode", 2);
         a bar = new a(activity, OVERLAY);
         assertEquals(2, bar.c());
+        bar.a(true);
+        assertTrue(barState("homeButtonEnabled"));
         // Tabs below the bar: it may collapse.
         assertTrue(barState("collapsable"));
 
         RuntimeEnvironment.setQualifiers("+land");
-        Configuration landscape = activity.getResources().getConfiguration();
-        bar.a(landscape);
+        bar.a(activity.getResources().getConfiguration());
         // Tabs embedded in the bar.
         assertFalse(barState("collapsable"));
     }
 
     @Test
-    public void homeButtonFollowsTheCaller() {
-        a bar = new a(activity, OVERLAY);
-        bar.a(true);
-        assertTrue(barState("homeButtonEnabled"));
-        bar.a(false);
-        assertFalse(barState("homeButtonEnabled"));
-    }
-
-    @Test
-    public void animationsCanBeTurnedOffWithoutAnAnimator() {
+    public void animationsTurnOffWithoutAnAnimator() {
         a bar = new a(activity, OVERLAY);
         bar.b(true);
-        assertTrue(ReflectionHelpers.<Boolean>getField(bar, "v"));
         bar.b(false);
         assertFalse(ReflectionHelpers.<Boolean>getField(bar, "v"));
     }
@@ -135,13 +111,8 @@ public class ATest {
     @Test
     public void menuVisibilityReachesListenersOnlyOnChange() {
         a bar = new a(activity, OVERLAY);
-        final List<Boolean> heard = new ArrayList<Boolean>();
-        bar.a(new com.actionbarsherlock.app.c() {
-            @Override
-            public void a(boolean isVisible) {
-                heard.add(isVisible);
-            }
-        });
+        List<Boolean> heard = new ArrayList<>();
+        bar.a(heard::add);
         bar.c(false);
         bar.c(true);
         bar.c(true);

@@ -1,11 +1,7 @@
 package com.actionbarsherlock.internal.a;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -35,10 +31,9 @@ public class DTest {
     @Test
     public void wrapsThePlatformBar() {
         Activity activity = activity();
-        ActionBar platform = activity.getActionBar();
         d bar = new d(activity);
         assertFalse(homeEnabled(activity));
-        assertSame(platform.getThemedContext(), bar.a());
+        assertSame(activity.getActionBar().getThemedContext(), bar.a());
         bar.a(true);
         assertTrue(homeEnabled(activity));
 
@@ -52,29 +47,17 @@ public class DTest {
     public void passesMenuVisibilityAndNavigationToTheListeners() {
         Activity activity = activity();
         d bar = new d(activity);
-        final List<Boolean> heard = new ArrayList<Boolean>();
-        bar.a(new com.actionbarsherlock.app.c() {
-            @Override
-            public void a(boolean isVisible) {
-                heard.add(isVisible);
-            }
-        });
+        List<Boolean> heard = new ArrayList<>();
+        bar.a(heard::add);
         // The platform reports its menu opening.
         ReflectionHelpers.callInstanceMethod(activity.getActionBar(), "dispatchMenuVisibilityChanged",
                 ClassParameter.from(boolean.class, true));
         assertEquals(List.of(true), heard);
 
-        final List<String> selected = new ArrayList<String>();
-        bar.a(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1),
-                new com.actionbarsherlock.app.d() {
-                    @Override
-                    public boolean a(int itemPosition, long itemId) {
-                        selected.add(itemPosition + ":" + itemId);
-                        return itemPosition == 1;
-                    }
-                });
+        List<Integer> selected = new ArrayList<>();
+        bar.a(new ArrayAdapter<String>(activity, 0), (position, id) -> selected.add(position) && position == 1);
         assertTrue(bar.onNavigationItemSelected(1, 11L));
         assertFalse(bar.onNavigationItemSelected(2, 12L));
-        assertEquals(List.of("1:11", "2:12"), selected);
+        assertEquals(List.of(1, 2), selected);
     }
 }
