@@ -197,8 +197,9 @@ public class MainActivity extends Activity {
 	        	.setPositiveButton("Yes", new QuitClickListener(this))
 	        	.setNegativeButton("No", null)
 	        	.show();
+	        	// The dialog decides; the key is consumed so the default back does not finish.
+	        	return true;
         }
-    	// Back with no history shows the quit dialog, and the key still reaches super.
     	return super.onKeyDown(keyCode, event);
     }
 

@@ -126,7 +126,10 @@ public class MainActivityTest {
 		assertEquals(1, shadowOf(webView).getGoBackInvocations());
 		assertNotEquals("Quit application", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
+		// A whole press, down and up, leaves the screen open behind the question.
+		activity.dispatchKeyEvent(BACK);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(activity.isFinishing());
 		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Quit application", shadowOf(quit).getTitle());
 		assertEquals("Are you really sure?", shadowOf(quit).getMessage());
