@@ -10,14 +10,12 @@ import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
+import com.actionbarsherlock.R;
 import com.actionbarsherlock.internal.nineoldandroids.widget.NineFrameLayout;
 import com.actionbarsherlock.internal.widget.ActionBarContainer;
 import com.actionbarsherlock.internal.widget.ActionBarContextView;
 import com.actionbarsherlock.internal.widget.ActionBarView;
 import com.actionbarsherlock.internal.widget.ScrollingTabContainerView;
-import com.actionbarsherlock.j;
-import com.actionbarsherlock.k;
-import com.actionbarsherlock.n;
 
 import java.util.ArrayList;
 
@@ -64,10 +62,10 @@ public class a extends com.actionbarsherlock.app.a {
     private void a(View decor) {
         f = decor.getContext();
 
-        j_2 = (ActionBarView)decor.findViewById(n.abs__action_bar);
-        k_2 = (ActionBarContextView)decor.findViewById(n.abs__action_context_bar);
-        i = (ActionBarContainer)decor.findViewById(n.abs__action_bar_container);
-        l = (ActionBarContainer)decor.findViewById(n.abs__split_action_bar);
+        j_2 = (ActionBarView)decor.findViewById(R.id.abs__action_bar);
+        k_2 = (ActionBarContextView)decor.findViewById(R.id.abs__action_context_bar);
+        i = (ActionBarContainer)decor.findViewById(R.id.abs__action_bar_container);
+        l = (ActionBarContainer)decor.findViewById(R.id.abs__split_action_bar);
 
         if (j_2 == null || k_2 == null || i == null) {
             throw new IllegalStateException(getClass().getSimpleName() + " can only be used " +
@@ -85,7 +83,7 @@ public class a extends com.actionbarsherlock.app.a {
         // Passes true when the app targets below ICE_CREAM_SANDWICH or home-as-up is shown. For
         // example, targetSdk 10 gives true whatever the display options.
         a(!targetHGome | homeAsUp);
-        d(com.actionbarsherlock.internal.d.a(context, k.abs__action_bar_embed_tabs));
+        d(com.actionbarsherlock.internal.d.a(context, R.bool.abs__action_bar_embed_tabs));
     }
 
     /**
@@ -117,7 +115,7 @@ public class a extends com.actionbarsherlock.app.a {
         if (g == null) {
             TypedValue outValue = new TypedValue();
             Resources.Theme currentTheme = f.getTheme();
-            currentTheme.resolveAttribute(j.actionBarWidgetTheme, outValue, true);
+            currentTheme.resolveAttribute(R.attr.actionBarWidgetTheme, outValue, true);
             final int targetThemeRes = outValue.resourceId;
 
             if (targetThemeRes != 0) {
@@ -132,7 +130,7 @@ public class a extends com.actionbarsherlock.app.a {
     public void a(Configuration config) {
         // Re-read on every configuration change, since a boolean resource can differ per
         // configuration.
-        d(com.actionbarsherlock.internal.d.a(f, k.abs__action_bar_embed_tabs));
+        d(com.actionbarsherlock.internal.d.a(f, R.bool.abs__action_bar_embed_tabs));
 
         // Older versions of Android do not call onConfigurationChanged for
         // known configs, so pass along right to subviews.

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.actionbarsherlock.n;
+import com.actionbarsherlock.R;
 
 /**
  * The action bar view. Its navigation mode and display options come from its attributes or,
@@ -40,7 +40,7 @@ public class ActionBarView extends FrameLayout {
      * Whether the split action bar is in use: the decor holds one and shows it.
      */
     public boolean i() {
-        View split = getRootView().findViewById(n.abs__split_action_bar);
+        View split = getRootView().findViewById(R.id.abs__split_action_bar);
         return split != null && split.getVisibility() == VISIBLE;
     }
 
