@@ -1,5 +1,6 @@
 package com.actionbarsherlock.internal.a;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -78,8 +79,7 @@ public class a extends com.actionbarsherlock.app.a {
         final Context context = f;
         final int targetSdk = context.getApplicationInfo().targetSdkVersion;
         final boolean targetHGome = targetSdk >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
-        // 4 is the "home as up" display option
-        final boolean homeAsUp = (j_2.getDisplayOptions() & 4) != 0;
+        final boolean homeAsUp = (j_2.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
         // Passes true when the app targets below ICE_CREAM_SANDWICH or home-as-up is shown. For
         // example, targetSdk 10 gives true whatever the display options.
         a(!targetHGome | homeAsUp);
@@ -100,8 +100,7 @@ public class a extends com.actionbarsherlock.app.a {
             i.setTabContainer(null);
             j_2.setEmbeddedTabView(n_2);
         }
-        // navigation mode 2 is the tabs mode
-        final boolean isInTabMode =  c() == 2;
+        final boolean isInTabMode = c() == ActionBar.NAVIGATION_MODE_TABS;
         if (n_2 != null)
             n_2.setVisibility(isInTabMode ? View.VISIBLE : View.GONE);
         // Collapsable only in tab mode with tabs not embedded.
@@ -134,7 +133,7 @@ public class a extends com.actionbarsherlock.app.a {
 
         // Older versions of Android do not call onConfigurationChanged for
         // known configs, so pass along right to subviews.
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             j_2.onConfigurationChanged(config);
             if (k_2 != null)
                 k_2.onConfigurationChanged(config);

@@ -28,7 +28,7 @@ implements ActionBar.OnMenuVisibilityListener, ActionBar.OnNavigationListener {
          this.b.addOnMenuVisibilityListener(this);
 
          // The home button starts enabled exactly when home-as-up is already displayed.
-         final boolean homeAsUp = (b.getDisplayOptions() & android.app.ActionBar.DISPLAY_HOME_AS_UP) != 0;
+         final boolean homeAsUp = (b.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
          b.setHomeButtonEnabled(homeAsUp);
       }
    }

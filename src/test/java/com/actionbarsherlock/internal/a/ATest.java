@@ -2,6 +2,7 @@ package com.actionbarsherlock.internal.a;
 
 import static org.junit.Assert.*;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,9 +87,9 @@ public class ATest {
 
     @Test
     public void homeButtonNavigationModeAndEmbeddedTabsFollowTheBar() {
-        ReflectionHelpers.setField(barView, "navigationMode", 2);
+        ReflectionHelpers.setField(barView, "navigationMode", ActionBar.NAVIGATION_MODE_TABS);
         a bar = new a(activity, OVERLAY);
-        assertEquals(2, bar.c());
+        assertEquals(ActionBar.NAVIGATION_MODE_TABS, bar.c());
         bar.a(true);
         assertTrue(barState("homeButtonEnabled"));
         // Tabs below the bar: it may collapse.
