@@ -39,7 +39,7 @@ public class a extends com.actionbarsherlock.app.a {
     int s;
     private ArrayList o = new ArrayList();
     private int p = -1;
-    private ArrayList r = new ArrayList();
+    private ArrayList<com.actionbarsherlock.app.c> r = new ArrayList<>();
 
     NineFrameLayout m;
 
@@ -194,7 +194,7 @@ public class a extends com.actionbarsherlock.app.a {
 
             final int size = r.size();
             for (int i = 0; i < size; i++) {
-                ((com.actionbarsherlock.app.c)r.get(i)).a(visible);
+                r.get(i).a(visible);
             }
         }
 

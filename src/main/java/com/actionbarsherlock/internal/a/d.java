@@ -18,7 +18,7 @@ implements ActionBar.OnMenuVisibilityListener, ActionBar.OnNavigationListener {
    private final Activity a;
    private final ActionBar b;
    private com.actionbarsherlock.app.d c;
-   private Set d = new HashSet(1);
+   private Set<com.actionbarsherlock.app.c> d = new HashSet<>(1);
 
    public d(Activity activity) {
       this.a = activity;
@@ -55,7 +55,7 @@ implements ActionBar.OnMenuVisibilityListener, ActionBar.OnNavigationListener {
    @Override
    public void onMenuVisibilityChanged(boolean isVisible) {
       // Listeners are held in a HashSet, so call order is unspecified.
-      for (com.actionbarsherlock.app.c visibilityListener : (Set<com.actionbarsherlock.app.c>)d) {
+      for (com.actionbarsherlock.app.c visibilityListener : d) {
          visibilityListener.a(isVisible);
       }
    }
