@@ -4,5 +4,5 @@ package com.actionbarsherlock.app;
  * Hears the action bar's menu being shown or hidden.
  */
 public interface c {
-    void a(boolean isVisible);
+    void onMenuVisibilityChanged(boolean isVisible);
 }

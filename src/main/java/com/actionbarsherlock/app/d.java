@@ -4,5 +4,5 @@ package com.actionbarsherlock.app;
  * Hears the selection of a navigation item; answers whether it handled it.
  */
 public interface d {
-    boolean a(int itemPosition, long itemId);
+    boolean onNavigationItemSelected(int itemPosition, long itemId);
 }

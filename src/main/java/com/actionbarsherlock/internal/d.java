@@ -12,7 +12,7 @@ public final class d {
     /**
      * The value of the boolean resource id in the context's current configuration.
      */
-    public static boolean a(Context context, int id) {
+    public static boolean getBoolean(Context context, int id) {
         return context.getResources().getBoolean(id);
     }
 }

@@ -26,124 +26,126 @@ import java.util.ArrayList;
  */
 public class a extends com.actionbarsherlock.app.a {
 
-    private Context f;
-    private ActionBarView j_2;
-    private Activity h;
-    ActionBarContainer i;
-    ActionBarContainer l;
-    private ActionBarContextView k_2;
-    private boolean t;
-    private Context g;
-    private ScrollingTabContainerView n_2;
-    private boolean q;
+    private Context context;
+    private ActionBarView actionBarView;
+    private Activity activity;
+    ActionBarContainer container;
+    ActionBarContainer splitContainer;
+    private ActionBarContextView contextView;
+    private boolean hasEmbeddedTabs;
+    private Context themedContext;
+    private ScrollingTabContainerView tabScrollView;
+    private boolean menuVisible;
     int s;
     private ArrayList o = new ArrayList();
     private int p = -1;
-    private ArrayList<com.actionbarsherlock.app.c> r = new ArrayList<>();
+    private ArrayList<com.actionbarsherlock.app.c> menuVisibilityListeners = new ArrayList<>();
 
-    NineFrameLayout m;
+    NineFrameLayout contentView;
 
 
-    public a(Activity activity, int theme) {
-        h = activity;
+    public a(Activity activity, int features) {
+        this.activity = activity;
         View decor = activity.getWindow().getDecorView();
 
-        // Views must be bound before m is set, because a(decor) throws on an incompatible decor.
-        a(decor);
+        // Views must be bound before contentView is set, because init(decor) throws on an
+        // incompatible decor.
+        init(decor);
 
-        // m is bound to the content view only when bit 0x200 of theme is clear; otherwise it stays
-        // null.
-        if ((theme & 0x200) == 0)
-            m = (NineFrameLayout)decor.findViewById(android.R.id.content);
+        // contentView is bound only when bit 0x200 of features is clear; otherwise it stays null.
+        if ((features & 0x200) == 0)
+            contentView = (NineFrameLayout)decor.findViewById(android.R.id.content);
     }
 
     /**
-     * Throws IllegalStateException if j_2, k_2 or i is missing. The split bar l may be null.
+     * Throws IllegalStateException if actionBarView, contextView or container is missing. The
+     * splitContainer may be null.
      */
-    private void a(View decor) {
-        f = decor.getContext();
+    private void init(View decor) {
+        context = decor.getContext();
 
-        j_2 = (ActionBarView)decor.findViewById(R.id.abs__action_bar);
-        k_2 = (ActionBarContextView)decor.findViewById(R.id.abs__action_context_bar);
-        i = (ActionBarContainer)decor.findViewById(R.id.abs__action_bar_container);
-        l = (ActionBarContainer)decor.findViewById(R.id.abs__split_action_bar);
+        actionBarView = (ActionBarView)decor.findViewById(R.id.abs__action_bar);
+        contextView = (ActionBarContextView)decor.findViewById(R.id.abs__action_context_bar);
+        container = (ActionBarContainer)decor.findViewById(R.id.abs__action_bar_container);
+        splitContainer = (ActionBarContainer)decor.findViewById(R.id.abs__split_action_bar);
 
-        if (j_2 == null || k_2 == null || i == null) {
+        if (actionBarView == null || contextView == null || container == null) {
             throw new IllegalStateException(getClass().getSimpleName() + " can only be used " +
                     "with a compatible window decor layout");
         }
 
-        j_2.setContextView(k_2);
-        s = j_2.i() ? 1 : 0;
+        actionBarView.setContextView(contextView);
+        s = actionBarView.isSplitActionBar() ? 1 : 0;
 
-        final Context context = f;
         final int targetSdk = context.getApplicationInfo().targetSdkVersion;
-        final boolean targetHGome = targetSdk >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
-        final boolean homeAsUp = (j_2.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
+        final boolean targetIcs = targetSdk >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+        final boolean homeAsUp = (actionBarView.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
         // Passes true when the app targets below ICE_CREAM_SANDWICH or home-as-up is shown. For
         // example, targetSdk 10 gives true whatever the display options.
-        a(!targetHGome | homeAsUp);
-        d(com.actionbarsherlock.internal.d.a(context, R.bool.abs__action_bar_embed_tabs));
+        setHomeButtonEnabled(!targetIcs | homeAsUp);
+        setHasEmbeddedTabs(com.actionbarsherlock.internal.d.getBoolean(context,
+                R.bool.abs__action_bar_embed_tabs));
     }
 
     /**
-     * Exactly one of i and j_2 holds n_2 afterwards. n_2 may be null, in which case only the
-     * collapsable flag and the holders change.
+     * Exactly one of container and actionBarView holds tabScrollView afterwards. tabScrollView
+     * may be null, in which case only the collapsable flag and the holders change.
      */
-    private void d(boolean embed) {
-        t = embed;
+    private void setHasEmbeddedTabs(boolean embed) {
+        hasEmbeddedTabs = embed;
 
-        if (!t) {
-            j_2.setEmbeddedTabView(null);
-            i.setTabContainer(n_2);
+        if (!hasEmbeddedTabs) {
+            actionBarView.setEmbeddedTabView(null);
+            container.setTabContainer(tabScrollView);
         } else {
-            i.setTabContainer(null);
-            j_2.setEmbeddedTabView(n_2);
+            container.setTabContainer(null);
+            actionBarView.setEmbeddedTabView(tabScrollView);
         }
-        final boolean isInTabMode = c() == ActionBar.NAVIGATION_MODE_TABS;
-        if (n_2 != null)
-            n_2.setVisibility(isInTabMode ? View.VISIBLE : View.GONE);
+        final boolean isInTabMode = getNavigationMode() == ActionBar.NAVIGATION_MODE_TABS;
+        if (tabScrollView != null)
+            tabScrollView.setVisibility(isInTabMode ? View.VISIBLE : View.GONE);
         // Collapsable only in tab mode with tabs not embedded.
-        j_2.setCollapsable(!t && isInTabMode);
+        actionBarView.setCollapsable(!hasEmbeddedTabs && isInTabMode);
     }
 
     @Override
-    public Context a() {
-        // Resolved once and cached in g; a theme with no widget theme resource (id 0) falls back
-        // to f.
-        if (g == null) {
+    public Context getThemedContext() {
+        // Resolved once and cached in themedContext; a theme with no widget theme resource (id 0)
+        // falls back to context.
+        if (themedContext == null) {
             TypedValue outValue = new TypedValue();
-            Resources.Theme currentTheme = f.getTheme();
+            Resources.Theme currentTheme = context.getTheme();
             currentTheme.resolveAttribute(R.attr.actionBarWidgetTheme, outValue, true);
             final int targetThemeRes = outValue.resourceId;
 
             if (targetThemeRes != 0) {
-                g = new ContextThemeWrapper(f, targetThemeRes);
+                themedContext = new ContextThemeWrapper(context, targetThemeRes);
             } else {
-                g = f;
+                themedContext = context;
             }
         }
-        return g;
+        return themedContext;
     }
 
-    public void a(Configuration config) {
+    public void onConfigurationChanged(Configuration config) {
         // Re-read on every configuration change, since a boolean resource can differ per
         // configuration.
-        d(com.actionbarsherlock.internal.d.a(f, R.bool.abs__action_bar_embed_tabs));
+        setHasEmbeddedTabs(com.actionbarsherlock.internal.d.getBoolean(context,
+                R.bool.abs__action_bar_embed_tabs));
 
         // Older versions of Android do not call onConfigurationChanged for
         // known configs, so pass along right to subviews.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
-            j_2.onConfigurationChanged(config);
-            if (k_2 != null)
-                k_2.onConfigurationChanged(config);
+            actionBarView.onConfigurationChanged(config);
+            if (contextView != null)
+                contextView.onConfigurationChanged(config);
         }
     }
 
 
     @Override
-    public void a(final boolean enabled) {
-        j_2.setHomeButtonEnabled(enabled);
+    public void setHomeButtonEnabled(final boolean enabled) {
+        actionBarView.setHomeButtonEnabled(enabled);
     }
 
 
@@ -159,12 +161,12 @@ public class a extends com.actionbarsherlock.app.a {
         }
     }
 
-    final Handler c = new Handler();
+    final Handler handler = new Handler();
 
     com.actionbarsherlock.internal.nineoldandroids.a.a u;
-    private boolean v;
+    private boolean animationEnabled;
 
-    final com.actionbarsherlock.internal.nineoldandroids.a.b d_2 = new b(this);
+    final com.actionbarsherlock.internal.nineoldandroids.a.b d = new b(this);
     final com.actionbarsherlock.internal.nineoldandroids.a.b e = new c(this);
 
 
@@ -173,8 +175,8 @@ public class a extends com.actionbarsherlock.app.a {
      *
      * @param enabled Whether to animate view transitions
      */
-    public void b(boolean enabled) {
-        v = enabled;
+    public void setAnimationEnabled(boolean enabled) {
+        animationEnabled = enabled;
 
         // Disabling also calls c() on u when one exists.
         if (!enabled && u != null)
@@ -182,26 +184,25 @@ public class a extends com.actionbarsherlock.app.a {
     }
 
 
-    public int c() {
-        return j_2.getNavigationMode();
+    public int getNavigationMode() {
+        return actionBarView.getNavigationMode();
     }
 
-    public void c(boolean visible) {
-        // Listeners in r are notified only on a real change; repeating the same value does
-        // nothing.
-        if (visible != q) {
-            q = visible;
+    public void dispatchMenuVisibilityChanged(boolean visible) {
+        // Listeners are notified only on a real change; repeating the same value does nothing.
+        if (visible != menuVisible) {
+            menuVisible = visible;
 
-            final int size = r.size();
+            final int size = menuVisibilityListeners.size();
             for (int i = 0; i < size; i++) {
-                r.get(i).a(visible);
+                menuVisibilityListeners.get(i).onMenuVisibilityChanged(visible);
             }
         }
 
     }
 
-    public void a(com.actionbarsherlock.app.c listener) {
-        r.add(listener);
+    public void addOnMenuVisibilityListener(com.actionbarsherlock.app.c listener) {
+        menuVisibilityListeners.add(listener);
     }
 
 }

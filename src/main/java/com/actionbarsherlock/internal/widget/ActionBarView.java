@@ -39,7 +39,7 @@ public class ActionBarView extends FrameLayout {
     /**
      * Whether the split action bar is in use: the decor holds one and shows it.
      */
-    public boolean i() {
+    public boolean isSplitActionBar() {
         View split = getRootView().findViewById(R.id.abs__split_action_bar);
         return split != null && split.getVisibility() == VISIBLE;
     }

@@ -44,11 +44,11 @@ public class ATest {
     @Test
     public void bindsTheDecorViews() {
         a bar = new a(activity, OVERLAY);
-        assertSame(activity.findViewById(R.id.abs__action_bar_container), bar.i);
-        assertSame(activity.findViewById(R.id.abs__split_action_bar), bar.l);
+        assertSame(activity.findViewById(R.id.abs__action_bar_container), bar.container);
+        assertSame(activity.findViewById(R.id.abs__split_action_bar), bar.splitContainer);
         assertSame(activity.findViewById(R.id.abs__action_context_bar),
                 ReflectionHelpers.getField(barView, "contextView"));
-        assertNull(bar.m);
+        assertNull(bar.contentView);
         // Split bar hidden; targets ICS or later without home-as-up.
         assertEquals(0, bar.s);
         assertFalse(barState("homeButtonEnabled"));
@@ -67,8 +67,8 @@ public class ATest {
         NineFrameLayout content = new NineFrameLayout(activity, null);
         content.setId(android.R.id.content);
         ((ViewGroup) barView.getRootView()).addView(content);
-        assertSame(content, new a(activity, 0).m);
-        assertNull(new a(activity, OVERLAY).m);
+        assertSame(content, new a(activity, 0).contentView);
+        assertNull(new a(activity, OVERLAY).contentView);
     }
 
     @Test
@@ -81,22 +81,22 @@ public class ATest {
     @Test
     public void themedContextFallsBackToTheDecorsOnce() {
         a bar = new a(activity, OVERLAY);
-        assertSame(activity.getWindow().getDecorView().getContext(), bar.a());
-        assertSame(bar.a(), bar.a());
+        assertSame(activity.getWindow().getDecorView().getContext(), bar.getThemedContext());
+        assertSame(bar.getThemedContext(), bar.getThemedContext());
     }
 
     @Test
     public void homeButtonNavigationModeAndEmbeddedTabsFollowTheBar() {
         ReflectionHelpers.setField(barView, "navigationMode", ActionBar.NAVIGATION_MODE_TABS);
         a bar = new a(activity, OVERLAY);
-        assertEquals(ActionBar.NAVIGATION_MODE_TABS, bar.c());
-        bar.a(true);
+        assertEquals(ActionBar.NAVIGATION_MODE_TABS, bar.getNavigationMode());
+        bar.setHomeButtonEnabled(true);
         assertTrue(barState("homeButtonEnabled"));
         // Tabs below the bar: it may collapse.
         assertTrue(barState("collapsable"));
 
         RuntimeEnvironment.setQualifiers("+land");
-        bar.a(activity.getResources().getConfiguration());
+        bar.onConfigurationChanged(activity.getResources().getConfiguration());
         // Tabs embedded in the bar.
         assertFalse(barState("collapsable"));
     }
@@ -104,20 +104,20 @@ public class ATest {
     @Test
     public void animationsTurnOffWithoutAnAnimator() {
         a bar = new a(activity, OVERLAY);
-        bar.b(true);
-        bar.b(false);
-        assertFalse(ReflectionHelpers.<Boolean>getField(bar, "v"));
+        bar.setAnimationEnabled(true);
+        bar.setAnimationEnabled(false);
+        assertFalse(ReflectionHelpers.<Boolean>getField(bar, "animationEnabled"));
     }
 
     @Test
     public void menuVisibilityReachesListenersOnlyOnChange() {
         a bar = new a(activity, OVERLAY);
         List<Boolean> heard = new ArrayList<>();
-        bar.a(heard::add);
-        bar.c(false);
-        bar.c(true);
-        bar.c(true);
-        bar.c(false);
+        bar.addOnMenuVisibilityListener(heard::add);
+        bar.dispatchMenuVisibilityChanged(false);
+        bar.dispatchMenuVisibilityChanged(true);
+        bar.dispatchMenuVisibilityChanged(true);
+        bar.dispatchMenuVisibilityChanged(false);
         assertEquals(List.of(true, false), heard);
     }
 }

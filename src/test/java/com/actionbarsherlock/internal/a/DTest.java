@@ -33,8 +33,8 @@ public class DTest {
         Activity activity = activity();
         d bar = new d(activity);
         assertFalse(homeEnabled(activity));
-        assertSame(activity.getActionBar().getThemedContext(), bar.a());
-        bar.a(true);
+        assertSame(activity.getActionBar().getThemedContext(), bar.getThemedContext());
+        bar.setHomeButtonEnabled(true);
         assertTrue(homeEnabled(activity));
 
         Activity up = activity();
@@ -48,14 +48,15 @@ public class DTest {
         Activity activity = activity();
         d bar = new d(activity);
         List<Boolean> heard = new ArrayList<>();
-        bar.a(heard::add);
+        bar.addOnMenuVisibilityListener(heard::add);
         // The platform reports its menu opening.
         ReflectionHelpers.callInstanceMethod(activity.getActionBar(), "dispatchMenuVisibilityChanged",
                 ClassParameter.from(boolean.class, true));
         assertEquals(List.of(true), heard);
 
         List<Integer> selected = new ArrayList<>();
-        bar.a(new ArrayAdapter<String>(activity, 0), (position, id) -> selected.add(position) && position == 1);
+        bar.setListNavigationCallbacks(new ArrayAdapter<String>(activity, 0),
+                (position, id) -> selected.add(position) && position == 1);
         assertTrue(bar.onNavigationItemSelected(1, 11L));
         assertFalse(bar.onNavigationItemSelected(2, 12L));
         assertEquals(List.of(1, 2), selected);
