@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
 	}
 	
 	/**
-	 * Used by MainWebViewClient; onCreate works with its own local instance.
+	 * Used by onCreate and MainWebViewClient.
 	 */
 	DialogHelper dialogHelper = new DialogHelper();
 	
@@ -76,7 +76,6 @@ public class MainActivity extends Activity {
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		DialogHelper dialogHelper = new DialogHelper();
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 

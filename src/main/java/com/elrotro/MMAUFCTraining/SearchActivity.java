@@ -86,7 +86,6 @@ public class SearchActivity extends Activity {
 	@SuppressLint("NewApi")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		DialogHelper dialogHelper = new DialogHelper();
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		actionBar = getActionBar();

@@ -19,8 +19,7 @@ public class SplashActivity extends Activity {
         // Must come before setContentView, which fixes the window features.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(com.elrotro.MMAUFCTraining.R.layout.splash);
-        SplashThread tSplashThread = new SplashThread(this);  //waits on a background thread, then opens the main activity
-        tSplashThread.start();
+        setContentView(R.layout.splash);
+        new SplashThread(this).start();  //waits on a background thread, then opens the main activity
     }    
 }
