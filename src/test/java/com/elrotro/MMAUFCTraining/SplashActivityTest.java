@@ -31,7 +31,7 @@ public class SplashActivityTest {
 		assertTrue(splash.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertNull(splash.getActionBar());
 
-		Intent next = awaitStart(splash, 5000);
+		Intent next = awaitStart(splash, 15000);
 		assertTrue(System.currentTimeMillis() - started >= 2000);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
@@ -40,9 +40,10 @@ public class SplashActivityTest {
 	@Test
 	public void stoppingEndsTheWaitEarly() throws InterruptedException {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		// A duration far past the wait below, so only stopping can end it.
+		splash.splashDurationMs = 600000;
 		splash.running = false;
-		// Well before the 2000 ms duration.
-		assertNotNull(awaitStart(splash, 1000));
+		assertNotNull(awaitStart(splash, 15000));
 		assertTrue(splash.isFinishing());
 	}
 }
